@@ -1,0 +1,5 @@
+package net.velsator.thirsty;
+
+public class CommonClass {
+    public static void init() {}
+}
