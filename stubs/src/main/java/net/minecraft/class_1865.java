@@ -1,0 +1,12 @@
+package net.minecraft;
+
+import com.google.gson.JsonObject;
+
+/** Stand-in for Minecraft's RecipeSerializer: a recipe read from JSON, and written to and read from the network. */
+public interface class_1865<T extends class_3920> {
+    T method_8121(class_2960 id, JsonObject json);
+
+    T method_8122(class_2960 id, class_2540 buf);
+
+    void method_8124(class_2540 buf, T recipe);
+}
