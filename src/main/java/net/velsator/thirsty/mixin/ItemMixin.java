@@ -1,5 +1,7 @@
 package net.velsator.thirsty.mixin;
 
+import java.util.Optional;
+
 import me.shedaniel.autoconfig.AutoConfig;
 
 import net.minecraft.class_1293;
@@ -10,8 +12,10 @@ import net.minecraft.class_1844;
 import net.minecraft.class_1847;
 import net.minecraft.class_1937;
 import net.minecraft.class_3222;
+import net.minecraft.class_5632;
 import net.velsator.thirsty.accessors.PlayerThirstAccessor;
 import net.velsator.thirsty.config.ModConfig;
+import net.velsator.thirsty.event.ThirstTooltipHandler;
 import net.velsator.thirsty.networking.ThirstNetworking;
 import net.velsator.thirsty.registry.ModEffects;
 import net.velsator.thirsty.util.ThirstItemHelper;
@@ -57,6 +61,15 @@ public class ItemMixin {
                     ThirstNetworking.sendThirstSync(serverPlayer);
                 }
             }
+        }
+    }
+
+    @Inject(method = "getTooltipImage", at = @At("HEAD"), cancellable = true)
+    private void onGetTooltipImage(CallbackInfoReturnable<Optional<class_5632>> cir) {
+        // Hands the thirst tooltip to the game, so that TooltipComponentCallback can draw it
+        Optional<class_5632> thirstData = ThirstTooltipHandler.getThirstTooltipData((class_1799)(Object) this);
+        if (thirstData.isPresent()) {
+            cir.setReturnValue(thirstData);
         }
     }
 }
