@@ -61,10 +61,11 @@ class ClientTest extends GameTest {
     }
 
     @Test
-    void theServersThirstReachesTheClient() {
+    void theClientDrawsTheHudAndGetsTheServersThirst() {
         thirst(player).setThirstLevel(7);
         ThirstNetworking.sendThirstSync(player);
         assertEquals(7, thirst(game.client.field_1724).getThirstLevel());
+        assertEquals(10, hud("thirst_icons").stream().filter(draw -> draw.u() == 0).count());
     }
 
     @Test
