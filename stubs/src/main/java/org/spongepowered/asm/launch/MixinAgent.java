@@ -151,10 +151,10 @@ public class MixinAgent implements ClassFileTransformer, Opcodes {
 
     /** What the mixin's constructor does after its super call (its field initializers) runs in each constructor of the target. */
     private static void addInitializers(MethodNode constructor, ClassNode target) {
-        InsnList initializers = new InsnList();
+        List<AbstractInsnNode> initializers = new ArrayList<>();
         boolean afterSuper = false;
         for (AbstractInsnNode insn : constructor.instructions) {
-            if (afterSuper && insn.getOpcode() >= 0 && insn.getOpcode() != RETURN) initializers.add(insn.clone(Map.of()));
+            if (afterSuper && insn.getOpcode() >= 0 && insn.getOpcode() != RETURN) initializers.add(insn);
             afterSuper |= insn instanceof MethodInsnNode call && call.name.equals("<init>");
         }
         for (MethodNode method : target.methods) {
