@@ -119,9 +119,9 @@ public class ModConfig implements ConfigData {
         public int thirst;
         public int saturation;
 
-        public ThirstEntry(int t, int s) {
-            this.thirst = t;
-            this.saturation = s;
+        public ThirstEntry(int thirst, int saturation) {
+            this.thirst = thirst;
+            this.saturation = saturation;
         }
     }
 

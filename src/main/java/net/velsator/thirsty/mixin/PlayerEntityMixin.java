@@ -63,9 +63,9 @@ public class PlayerEntityMixin implements PlayerThirstAccessor {
             class_1293 thirstEffect = player.method_6112(ModEffects.THIRST);
 
             if (thirstEffect != null) {
-                int the_effect_level = thirstEffect.method_5578();
-                float the_increase = 0.05F + the_effect_level / 100.0F;
-                this.thirstData.addExhaustion(the_increase);
+                int effectLevel = thirstEffect.method_5578();
+                float exhaustionIncrease = 0.05F + effectLevel / 100.0F;
+                this.thirstData.addExhaustion(exhaustionIncrease);
             }
 
             if (player instanceof class_3222) {
