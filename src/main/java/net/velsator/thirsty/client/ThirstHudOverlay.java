@@ -73,9 +73,8 @@ public class ThirstHudOverlay implements HudRenderCallback {
         float flashAlpha = 0.1f + 0.3f * (sinPulse + 1.0f);
 
         // Draws Exhaustion bar
-        int width1 = (width / 2 + 91); int y1 = height - 49;
         if (currentExhaustion > 0.0f && showAppleSkinLikeHudOverlay) {
-            drawExhaustionOverlay(currentExhaustion, guiGraphics, width1, y1);
+            drawExhaustionOverlay(currentExhaustion, guiGraphics, x, y);
         }
 
         // Calculates what Thirst icon to draw on the hotbar

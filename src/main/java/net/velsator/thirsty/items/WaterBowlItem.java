@@ -44,7 +44,7 @@ public class WaterBowlItem extends class_1792 {
         }
         
         // Consume the bowl and return empty wooden bowl
-        return entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477 
+        return entity instanceof class_1657 player && player.method_31549().field_7477 
                 ? stack 
                 : new class_1799(class_1802.field_8428); // Return wooden bowl
     }

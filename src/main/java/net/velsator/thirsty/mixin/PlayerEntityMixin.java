@@ -68,8 +68,8 @@ public class PlayerEntityMixin implements PlayerThirstAccessor {
                 this.thirstData.addExhaustion(exhaustionIncrease);
             }
 
-            if (player instanceof class_3222) {
-                ThirstNetworking.sendThirstSync((class_3222) player);
+            if (player instanceof class_3222 serverPlayer) {
+                ThirstNetworking.sendThirstSync(serverPlayer);
             }
         }
     }

@@ -24,8 +24,7 @@ public class CanteenPurificationCampfireRecipe extends class_3920 {
     public boolean method_8115(class_1263 inv, class_1937 world) {
 
         class_1799 input = inv.method_5438(0);
-        boolean result = input.method_7909() == ModItems.WATER_CANTEEN && CanteenItem.isDirtyWater(input) && input.method_7919() < input.method_7936();
-        return result;
+        return input.method_7909() == ModItems.WATER_CANTEEN && CanteenItem.isDirtyWater(input) && input.method_7919() < input.method_7936();
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_1865;
-import net.minecraft.class_1935;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_7709;
@@ -36,7 +35,7 @@ public class CanteenPurificationCampfireSerializer implements class_1865<Canteen
         float experience = json.has("experience") ? json.get("experience").getAsFloat() : 0.1f;
         int cookingTime = json.has("cookingtime") ? json.get("cookingtime").getAsInt() : this.defaultCookingTime;
 
-        class_1856 ingredient = class_1856.method_8091(new class_1935[] { ModItems.WATER_CANTEEN });
+        class_1856 ingredient = class_1856.method_8091(ModItems.WATER_CANTEEN);
         class_1799 result = new class_1799(ModItems.WATER_CANTEEN);
         CanteenItem.setWaterType(result, "clean");
 
